@@ -1,0 +1,43 @@
+package com.jalvatia.quarbonus.database
+
+import android.content.Context
+
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+
+import dao.PrimaryDao
+import dao.QuaternaryDao
+import dao.SecondaryDao
+import dao.TertiaryDao
+
+@Database(entities = [PrimaryEntity::class, SecondaryEntity::class, TertiaryEntity::class, QuaternaryEntity::class], version = 3, exportSchema = false)
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun getPrimaryDao(): PrimaryDao
+
+    abstract fun getSecondaryDao(): SecondaryDao
+
+    abstract fun getTertiaryDao(): TertiaryDao
+
+    abstract fun getQuaternaryDao(): QuaternaryDao
+
+    companion object {
+        @Volatile
+        private var instance: AppDatabase? = null
+
+        /**
+         * Builds the database on the first call with the application context, so no activity is
+         * held by it.
+         */
+        fun getInstance(context: Context): AppDatabase {
+            if (instance == null) {
+                // Any version change drops and recreates the tables instead of migrating, so
+                // stored rows are lost.
+                instance = Room.databaseBuilder<AppDatabase>(context.applicationContext, AppDatabase::class.java, "l12_db")
+                        .fallbackToDestructiveMigration()
+                        .build()
+            }
+            return instance!!
+        }
+    }
+}
