@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "UNCHECKED_CAST")
 
 package media.util
 
@@ -11,6 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
+import kotlin.coroutines.intrinsics.intercepted as interceptedByContext
 import kotlin.math.max
 
 /**
@@ -71,7 +72,7 @@ fun <R, T> (suspend R.() -> T).createCoroutineUnintercepted(receiver: R, complet
 /**
  * Only ContinuationImpl can be intercepted; any other continuation is returned unchanged.
  */
-fun <T> Continuation<T>.intercepted(): Continuation<T> = ((this as? ContinuationImpl)?.intercepted() ?: this) as Continuation<T>
+fun <T> Continuation<T>.intercepted(): Continuation<T> = ((this as? ContinuationImpl)?.interceptedByContext() ?: this) as Continuation<T>
 
 fun AnimatorSet.playTogetherWithMaxDuration(animators: MutableList<Animator>) {
     var max = 0L
