@@ -1,3 +1,5 @@
+@file:JvmName("CoroutinesKt")
+
 package app.util
 
 import android.util.Log
