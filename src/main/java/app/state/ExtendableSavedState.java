@@ -39,9 +39,9 @@ public class ExtendableSavedState extends SavedStateBase {
 
     @Override
     public void writeToParcel(Parcel dest, final int flags) {
-        dest.writeParcelable(superState, flags);
+        dest.writeParcelable(getSuperState(), flags);
 
-        final int size = bundles.size;
+        final int size = bundles.size();
         dest.writeInt(size);
 
         final String[] keys = new String[size];

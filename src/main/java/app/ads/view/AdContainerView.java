@@ -13,8 +13,8 @@ import app.logging.AdLog;
 
 public final class AdContainerView extends ViewGroup {
 
-    protected AdContainerView() {
-        super(null);
+    protected AdContainerView(Context context) {
+        super(context);
     }
 
     @RecentlyNonNull

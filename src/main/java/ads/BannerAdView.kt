@@ -1,0 +1,3 @@
+package ads
+
+typealias BannerAdView = app.adsdk.BannerAdView

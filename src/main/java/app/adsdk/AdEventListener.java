@@ -1,0 +1,7 @@
+package app.adsdk;
+
+/**
+ * Listener of a banner's ad events.
+ */
+public abstract class AdEventListener {
+}
