@@ -22,6 +22,7 @@ object AdManager {
      */
     private const val AD_TIMEOUT = 60 * 60 * 4 * 1000L // 4 hours
 
+    @JvmField
     var adsConsent: Boolean? = null
     var interstitialAd: p3.a_2? = null
     var appOpenAd: j3.a_2? = null
@@ -29,6 +30,7 @@ object AdManager {
     var shownOnResume = false
     var isShowingFullScreenAd = false
 
+    @JvmField
     val adRequest = h3.d_2(h3.d_2.a_2())
 
     val isAppOpenAdAvailable: Boolean

@@ -41,6 +41,6 @@ public final class PurchaseChecker {
         AdManager adManager = AdManager.INSTANCE;
         Boolean purchased = PremiumStatus.purchased;
         NullChecks.checkNotNull(purchased);
-        AdManager.adConsent = !purchased;
+        AdManager.adsConsent = !purchased;
     }
 }

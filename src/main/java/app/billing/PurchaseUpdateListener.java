@@ -9,6 +9,7 @@ import app.billingapi.PurchaseListener;
 import app.checks.NullChecks;
 import app.dispatch.WorkDispatchers;
 import app.util.CoroutinesKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class PurchaseUpdateListener implements PurchaseListener {
 
@@ -21,7 +22,7 @@ public final class PurchaseUpdateListener implements PurchaseListener {
         if (billingResult.responseCode == 0 && purchases != null) {
             for (Purchase purchase : (List<Purchase>) purchases) {
                 CoroutinesKt.startCoroutine(
-                        androidx.appcompat.widget.o_2.a(WorkDispatchers.background), null, 0, new PurchaseHandlingTask(purchase, null), 3, null);
+                        androidx.appcompat.widget.o_2.a(WorkDispatchers.background), EmptyCoroutineContext.INSTANCE, 1, new PurchaseHandlingTask(purchase, null));
             }
         }
     }

@@ -1,0 +1,3 @@
+package helpers
+
+typealias BillingManager = app.billing.BillingManager
