@@ -2,6 +2,7 @@
 // store holds no purchases, unless a test adds one to purchases.
 package com.android.billingclient.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -36,6 +37,11 @@ public class b_2 {
     /** Whether the client is connected. */
     public boolean a() {
         return ready;
+    }
+
+    /** Starts a purchase: no store is reached, so it answers on the main thread unpaid, with no purchases. */
+    public void launchPurchase(Activity activity, SkuDetails details) {
+        handler.post(() -> purchaseListener.onUpdate(new BillingOutcome(1), null));
     }
 
     public Handler d() {

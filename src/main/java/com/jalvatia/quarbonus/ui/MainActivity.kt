@@ -33,7 +33,7 @@ class MainActivity : BaseActivity() {
         // A null consent counts as not true, so the billing client is created and stored in
         // BillingManager in that case as well.
         if (ConsentStore.consent != true) {
-            b_2(null, true, this, PurchaseUpdateListener).apply {
+            b_2(null, true, this, PurchaseUpdateListener.INSTANCE).apply {
                 BillingManager.billingClient = this
 
                 c(BillingConnectionListener())

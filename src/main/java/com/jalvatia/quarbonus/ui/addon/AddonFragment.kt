@@ -192,7 +192,7 @@ class AddonFragment : Fragment(), AddonView {
         if (addon.pictures.isNotEmpty()) {
             Picasso.get()
                 .load(addon.pictures[0])
-                .c(R.color.grey_100)
+                .placeholder(R.color.grey_100)
                 .into(imageViewAddonPicture, null)
         } else {
             Picasso.get()

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.nerita.adopt.me.pets.R
 import app.billing.PurchaseStore
 import com.jalvatia.quarbonus.App
+import com.jalvatia.quarbonus.ui.rateus.RatingDialog
 import com.google.android.material.snackbar.Snackbar
 import databinding.FragmentHomeBinding
 import home.HomeAdapterCallback
@@ -125,11 +126,12 @@ class HomeFragment : Fragment(), HomeView {
       setAdapter(this@HomeFragment.adapter)
     }
     binding.textViewHomeFavorite.setOnClickListener(HomeFragmentClickListener(this))
+    view.findViewById<View>(R.id.textViewHomeRate).setOnClickListener { RatingDialog().show(childFragmentManager, null) }
 
     presenter.apply {
       // With no active purchases, addons come from the database and the callbacks end loading.
       // Otherwise the list is built from PurchaseStore without a database load.
-      if (PurchaseStore.getActivePurchases()
+      if (PurchaseStore.activePurchases
               .isEmpty()
       )
         getAddonDbManager().loadAddons(
@@ -139,14 +141,14 @@ class HomeFragment : Fragment(), HomeView {
       else {
         // Active purchases go in at the adapter's insertion cursor, keeping their order. Pending
         // purchases are then appended after everything already in the list.
-        PurchaseStore.getActivePurchases()
+        PurchaseStore.activePurchases
             .forEach {
               presenter.getView()
                   .insertAddon(it)
             }
         presenter.getView()
             .showContent()
-        PurchaseStore.getPendingPurchases()
+        PurchaseStore.pendingPurchases
             .forEach {
               presenter.getView()
                   .addAddon(it)

@@ -1,0 +1,5 @@
+package colors
+
+import androidx.core.content.ContextCompat
+
+typealias ColorResolver = ContextCompat

@@ -1,0 +1,3 @@
+package presentation
+
+class AddonComponent(val addonPresenter: AddonPresenter)

@@ -1,0 +1,8 @@
+package splash
+
+import androidx.navigation.NavController
+
+interface SplashView {
+    fun setProgress(progress: Int)
+    fun getNavController(): NavController
+}
