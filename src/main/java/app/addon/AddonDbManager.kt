@@ -3,12 +3,49 @@ package app.addon
 import android.content.Context
 import app.billing.BackgroundTaskExecutor
 import com.jalvatia.quarbonus.database.AppDatabase
+import com.jalvatia.quarbonus.database.PrimaryEntity
+import com.jalvatia.quarbonus.database.QuaternaryEntity
+import com.jalvatia.quarbonus.database.SecondaryEntity
+import com.jalvatia.quarbonus.database.TertiaryEntity
 import items.ItemMapper
 import mapper.ModelMapper
 import model.Addon
 import tags.TagMapper
 
 class AddonDbManager(val context: Context, val dispatcher: BackgroundTaskExecutor, val mapper: ModelMapper, val tagMapper: TagMapper, val stickerMapper: ItemMapper, val imageMapper: ItemMapper) {
+    /** Gives onFinish the saved addons, on the main thread. */
+    fun loadAddons(onFinish: (List<Addon>) -> Unit) {
+        val addons = mutableListOf<Addon>()
+        dispatcher.executeBackgroundTask({ LoadAddonsJob(this, addons).run() }, LoadAddonsCallback(onFinish, addons))
+    }
+
+    /** As loadAddons(onFinish), but a failed load is given to onError instead. */
+    fun loadAddons(onFinish: (List<Addon>) -> Unit, onError: (Throwable) -> Unit) {
+        val addons = mutableListOf<Addon>()
+        var error: Throwable? = null
+        dispatcher.executeBackgroundTask({
+            try {
+                LoadAddonsJob(this, addons).run()
+            } catch (e: Exception) {
+                error = e
+            }
+        }) {
+            val failure = error
+            if (failure != null) onError(failure) else LoadAddonsCallback(onFinish, addons).invoke()
+        }
+    }
+
+    /** Saves the addon with its tags, stickers and images; callback runs after the task. */
+    fun addAddonToDb(addon: Addon, callback: () -> Unit) {
+        dispatcher.executeBackgroundTask({
+            val main = AppDatabase.getInstance(context)
+            val id = main.secondaryDao.insert(SecondaryEntity(0, addon.status.name, addon.title, addon.description, addon.author, addon.key, addon.favorites, addon.online, addon.visits, addon.updated, addon.isFree))
+            main.tertiaryDao.insert(addon.pictures.map { TertiaryEntity(0, id, it) })
+            main.primaryDao.insert(addon.achievements.map { PrimaryEntity(0, id, it.title, it.rarity, it.imgUrl) })
+            main.quaternaryDao.insert(addon.storeItems.map { QuaternaryEntity(0, id, it.title, it.price, it.imgUrl) })
+        }, { callback() })
+    }
+
     fun deleteAddonFromDb(addon: Addon, callback: () -> Unit) {
         dispatcher.executeBackgroundTask({
             val main = AppDatabase.getInstance(context)

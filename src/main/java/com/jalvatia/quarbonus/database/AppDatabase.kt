@@ -13,13 +13,13 @@ import dao.TertiaryDao
 
 @Database(entities = [PrimaryEntity::class, SecondaryEntity::class, TertiaryEntity::class, QuaternaryEntity::class], version = 3, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun getPrimaryDao(): PrimaryDao
+    abstract val primaryDao: PrimaryDao
 
-    abstract fun getSecondaryDao(): SecondaryDao
+    abstract val secondaryDao: SecondaryDao
 
-    abstract fun getTertiaryDao(): TertiaryDao
+    abstract val tertiaryDao: TertiaryDao
 
-    abstract fun getQuaternaryDao(): QuaternaryDao
+    abstract val quaternaryDao: QuaternaryDao
 
     companion object {
         @Volatile

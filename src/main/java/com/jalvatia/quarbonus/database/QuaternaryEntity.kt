@@ -1,0 +1,17 @@
+package com.jalvatia.quarbonus.database
+
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+/** An image of a saved addon; deleted with it. */
+@Entity(tableName = "images", indices = [Index("addonId")],
+    foreignKeys = [ForeignKey(entity = SecondaryEntity::class, parentColumns = ["id"], childColumns = ["addonId"], onDelete = ForeignKey.CASCADE)])
+class QuaternaryEntity(
+    @PrimaryKey(autoGenerate = true) val id: Long,
+    val addonId: Long,
+    val name: String,
+    val path: Int,
+    val url: String
+)

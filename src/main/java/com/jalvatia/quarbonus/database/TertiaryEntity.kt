@@ -1,0 +1,15 @@
+package com.jalvatia.quarbonus.database
+
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+/** A tag of a saved addon; deleted with it. */
+@Entity(tableName = "tags", indices = [Index("addonId")],
+    foreignKeys = [ForeignKey(entity = SecondaryEntity::class, parentColumns = ["id"], childColumns = ["addonId"], onDelete = ForeignKey.CASCADE)])
+class TertiaryEntity(
+    @PrimaryKey(autoGenerate = true) val id: Long,
+    val addonId: Long,
+    val name: String
+)

@@ -1,0 +1,4 @@
+package items
+
+/** AddonDbManager's sticker and image mapper; nothing calls a member of it. */
+class ItemMapper
