@@ -1,56 +1,39 @@
 package com.jalvatia.quarbonus
 
-import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
+import android.graphics.*
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import app.nerita.adopt.me.pets.R
+import app.nerita.adopt.me.pets.R.id
 import contentserver.ContentServer
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.*
 
-/**
- * Not a test: scripts/start.sh runs it. Starts the stand-in content server, launches the manifest's
- * launcher activity, idles until the splash has finished and writes the screen then shown to
- * target/start.png. If that is the subscription offer, it taps "No, thanks" and writes home to
- * target/home.png.
- */
+/** Run by scripts/start.sh; after the offer it taps "No, thanks" and shoots home. */
 @RunWith(AppRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AppStart {
-    private fun idle(n: Int) = repeat(n) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
-
-    private fun shoot(activity: Activity, name: String) {
-        idle(100)
-        val view = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        val file = File("target/$name.png").absoluteFile
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("Screenshot: $file")
-    }
-
     @Test
     fun start() {
         val server = ContentServer.start(18089)
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(FragmentActivity::class.java), launcher).setup().get()
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
-        repeat(1000) { if (nav.currentDestination?.id == R.id.splashFragment) idle(1) }
-        shoot(activity, "start")
-        if (nav.currentDestination?.id == R.id.subFragment) {
-            activity.findViewById<android.view.View>(R.id.textViewNoThanks).performClick()
-            shoot(activity, "home")
+        val a = Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(FragmentActivity::class.java), launcher).setup().get()
+        val nav = (a.supportFragmentManager.findFragmentById(id.navHostFragment) as NavHostFragment).navController
+        for (name in listOf("start", "home")) {
+            repeat(1000) { if (it < 100 || nav.currentDestination?.id == id.splashFragment) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
+            val view = a.window.decorView
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            File("target/$name.png").absoluteFile.let { f -> f.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }; println("Screenshot: $f") }
+            if (nav.currentDestination?.id != id.subFragment) break
+            a.findViewById<View>(id.textViewNoThanks).performClick()
         }
         server.stop(0)
     }
