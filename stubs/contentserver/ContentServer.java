@@ -3,8 +3,9 @@
 // "<p>" + a data file + "</p>\n", as WordPress renders a paragraph:
 // /wp-json/wp/v2/pages?slug=free|premium gives data/pages/<slug>.json (the page's post ids),
 // /wp-json/wp/v2/posts?include=<id> gives data/posts/<id>.json (one skin or game); anything else
-// is a 404. Posts 901 and 902 are on no page: a skin with no favourites and a
-// game without its Visits stat, for the error paths. Listens on 127.0.0.1 at the given port.
+// is a 404. /img/<name> gives data/img/<name> as image/png, each picture the posts name, one solid
+// colour per addon; an unknown name is a 404. Posts 901 and 902 are on no page: a skin with no
+// favourites and a game without its Visits stat, for the error paths. Listens on 127.0.0.1 at the given port.
 // Run from the repository root: java -cp <app classes and gson> contentserver.ContentServer 18089
 package contentserver;
 
@@ -36,6 +37,14 @@ public final class ContentServer {
                 body = new Gson().toJson(List.of(Map.of("content", Map.of("rendered", rendered)))).getBytes(StandardCharsets.UTF_8);
             }
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+            exchange.sendResponseHeaders(body.length > 0 ? 200 : 404, body.length > 0 ? body.length : -1);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.createContext("/img/", exchange -> {
+            File file = new File(new File(dir, "img"), new File(exchange.getRequestURI().getPath()).getName());
+            byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
             exchange.sendResponseHeaders(body.length > 0 ? 200 : 404, body.length > 0 ? body.length : -1);
             exchange.getResponseBody().write(body);
             exchange.close();

@@ -38,10 +38,10 @@ public final class ContentOwner {
 
     /**
      * Gives onFinish the post's addon record. A premium page's addon keeps its premium flag only
-     * while nothing is purchased.
+     * while the subscription is not purchased, or the billing check has not answered yet.
      */
     public void loadPost(int id, boolean premium, ResultCallback onFinish, Response.ErrorListener onError) {
-        boolean flag = Boolean.FALSE.equals(PurchaseState.purchased) && premium;
+        boolean flag = !Boolean.TRUE.equals(PurchaseState.purchased) && premium;
         send("posts?include=" + id, new ObjectContentHandler(this, onFinish, flag), onError);
     }
 

@@ -85,10 +85,8 @@ class BillingTest {
 
     @Test
     fun subscriptionInfo() {
-        SubInfoProvider.skuDetails = com.android.billingclient.api.SkuDetails("$4.99", "P1M", "P2W")
-        assertEquals("$4.99", SubInfoProvider.skuDetails!!.price)
         assertEquals("1 month", SubInfoProvider.formatPeriod("P1M", context))
-        assertEquals("2 weeks", SubInfoProvider.formatPeriod(SubInfoProvider.skuDetails!!.a(), context))
+        assertEquals("2 weeks", SubInfoProvider.formatPeriod("P2W", context))
         assertEquals("", SubInfoProvider.formatPeriod("", context))
     }
 }

@@ -49,10 +49,8 @@ class ContentOwnerTest {
         assertEquals("[WITHOUT_UPDATE, Pet Island, Nerita, Raise and trade pets on a sunny island., ${files}pet-island, " +
             "45210, [${img}island-1.png, ${img}island-2.png], [[First Egg, 54.2%, ${img}egg.png], [Legend, 0.3%, ${img}legend.png]], " +
             "[[Golden Collar, 250, ${img}collar.png]], 1204, 9876543, 2024-05-17, false]", (post(102) as AddonDetails).text())
-        // The premium flag holds only while the billing check says nothing is purchased.
+        // The premium flag holds while the subscription is not purchased, before the billing check answers too.
         PurchaseState.purchased = null
-        assertEquals(false, (post(201, true) as AddonDetails).isFree)
-        PurchaseState.purchased = false
         assertEquals(true, (post(201, true) as AddonDetails).isFree)
         PurchaseState.purchased = true
         assertEquals(false, (post(202, true) as AddonDetails).isFree)

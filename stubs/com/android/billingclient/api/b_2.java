@@ -1,5 +1,6 @@
-// Stands in for the store's billing client. No store is reached: the connection succeeds and the
-// store holds no purchases, unless a test adds one to purchases.
+// Stands in for the store's billing client. No store is reached: the connection succeeds, the
+// store sells the subscriptions in products and holds no purchases, unless a test adds one to
+// purchases.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -8,10 +9,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
+import java.util.function.Consumer;
 
 import app.billingapi.BillingOutcome;
 import app.billingapi.PurchaseListener;
@@ -19,6 +23,8 @@ import app.billingapi.PurchaseListener;
 public class b_2 {
     public final PurchaseListener purchaseListener;
     public final List<Purchase> purchases = new ArrayList<>();
+    /** The subscriptions the store sells, by product id: price, period and the other period. */
+    public final Map<String, SkuDetails> products = new HashMap<>(Map.of("premium_subscription", new SkuDetails("$4.99", "P1M", "P1W")));
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean ready;
 
@@ -42,6 +48,17 @@ public class b_2 {
     /** Starts a purchase: no store is reached, so it answers on the main thread unpaid, with no purchases. */
     public void launchPurchase(Activity activity, SkuDetails details) {
         handler.post(() -> purchaseListener.onUpdate(new BillingOutcome(1), null));
+    }
+
+    /** Asks for the details of products of a type; the listener hears, on the main thread, those the store sells. */
+    public void querySkuDetails(String type, List<String> productIds, Consumer<List<SkuDetails>> listener) {
+        handler.post(() -> {
+            List<SkuDetails> found = new ArrayList<>();
+            for (String id : productIds) {
+                if ("subs".equals(type) && products.containsKey(id)) found.add(products.get(id));
+            }
+            listener.accept(found);
+        });
     }
 
     public Handler d() {

@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.nerita.adopt.me.pets.R.id
 import contentserver.ContentServer
 import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
@@ -27,7 +28,7 @@ class AppStart {
         val a = Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(FragmentActivity::class.java), launcher).setup().get()
         val nav = (a.supportFragmentManager.findFragmentById(id.navHostFragment) as NavHostFragment).navController
         for (name in listOf("start", "home")) {
-            repeat(1000) { if (it < 100 || nav.currentDestination?.id == id.splashFragment) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
+            repeat(1000) { if (it < 100 || nav.currentDestination?.id == id.splashFragment) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) } }
             val view = a.window.decorView
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
             view.draw(Canvas(bitmap))

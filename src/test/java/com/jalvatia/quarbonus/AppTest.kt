@@ -2,6 +2,7 @@ package com.jalvatia.quarbonus
 
 import android.app.*
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.*
 import android.widget.*
@@ -13,7 +14,7 @@ import app.nerita.adopt.me.pets.R
 import app.nerita.adopt.me.pets.R.id
 import app.nerita.adopt.me.pets.R.string
 import billing.*
-import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.*
 import com.google.android.gms.ads.MobileAds
 import com.jalvatia.quarbonus.database.*
 import com.jalvatia.quarbonus.ui.MainActivity
@@ -49,6 +50,7 @@ class AppTest {
     fun reset() {
         thread { AppDatabase.getInstance(app).clearAllTables() }.join()
         PurchaseState.purchased = null
+        SubInfoProvider.skuDetails = null
         SubFragment.showSubscribe = false
     }
 
@@ -131,10 +133,9 @@ class AppTest {
     @Test
     fun subscriptionBuysNothingUnpaid() {
         SubFragment.showSubscribe = true
-        SubInfoProvider.skuDetails = SkuDetails("$9", "P1M", "P1W")
         val a = start(false)
         a.goesTo(id.subFragment)
-        assertEquals(a.getString(string.disclaimer_text, "$9", "1 month"), a.v<TextView>(id.textViewDisclaimer).text)
+        assertEquals(a.getString(string.disclaimer_text, "$4.99", "1 month"), a.v<TextView>(id.textViewDisclaimer).text)
         assertEquals(a.getString(string.button_sub_text, "1 week"), a.v<TextView>(id.buttonSubscribe).text)
         idle { PurchaseState.purchased != null }
         a.click(id.buttonSubscribe)
@@ -152,6 +153,9 @@ class AppTest {
         val grid = a.v<RecyclerView>(id.recyclerViewAddons)
         idle { grid.findViewHolderForAdapterPosition(3) != null }
         assertEquals(listOf("Golden Dragon", "Pet Island", "Sky Stables", "Frost Unicorn"), texts(grid))
+        val picture = grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(id.imageViewItemAddon)
+        repeat(200) { if (picture.drawable !is BitmapDrawable) { Thread.sleep(10); looper.idleFor(Duration.ofMillis(50)) } }
+        assertTrue(picture.drawable is BitmapDrawable)
         val layout = grid.layoutManager as GridLayoutManager
         assertEquals(listOf(3, 1), listOf(layout.spanCount, layout.spanSizeLookup.getSpanSize(2)))
         grid.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
@@ -191,6 +195,15 @@ class AppTest {
         idle { fav.text == a.getString(string.to_favorite) }
         assertEquals(listOf<String>(), saved())
         val button = a.v<TextView>(id.buttonAddon)
+        // Premium and unpaid: the button starts the purchase, which the stand-in answers unpaid.
+        var offered: SkuDetails? = null
+        BillingManager.billingClient = object : b_2(null, true, a, PurchaseUpdateListener.INSTANCE) {
+            override fun launchPurchase(activity: Activity, details: SkuDetails?) = super.launchPurchase(activity, details.also { offered = it })
+        }
+        button.performClick()
+        looper.idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf("$4.99", false, "Free with Premium"), listOf(offered?.price, PurchaseState.purchased, button.text.toString()))
+        PurchaseState.purchased = true
         button.performClick()
         assertEquals(listOf(View.INVISIBLE, View.VISIBLE), listOf(button.visibility, a.v<View>(id.progressBarAddon).visibility))
         looper.idleFor(Duration.ofSeconds(2))
