@@ -10,6 +10,7 @@
 package contentserver;
 
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -36,21 +37,23 @@ public final class ContentServer {
                 String rendered = "<p>" + Files.readString(file.toPath()).trim() + "</p>\n";
                 body = new Gson().toJson(List.of(Map.of("content", Map.of("rendered", rendered)))).getBytes(StandardCharsets.UTF_8);
             }
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-            exchange.sendResponseHeaders(body.length > 0 ? 200 : 404, body.length > 0 ? body.length : -1);
-            exchange.getResponseBody().write(body);
-            exchange.close();
+            reply(exchange, "application/json; charset=UTF-8", body);
         });
         server.createContext("/img/", exchange -> {
             File file = new File(new File(dir, "img"), new File(exchange.getRequestURI().getPath()).getName());
             byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
-            exchange.sendResponseHeaders(body.length > 0 ? 200 : 404, body.length > 0 ? body.length : -1);
-            exchange.getResponseBody().write(body);
-            exchange.close();
+            reply(exchange, "image/png", body);
         });
         server.start();
         return server;
+    }
+
+    /** Sends body as the given type, or a 404 when it is empty. */
+    private static void reply(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(body.length > 0 ? 200 : 404, body.length > 0 ? body.length : -1);
+        exchange.getResponseBody().write(body);
+        exchange.close();
     }
 
     public static void main(String[] args) throws IOException {
