@@ -54,7 +54,7 @@ class AppOpenManager(app: App) : Application.ActivityLifecycleCallbacks, Lifecyc
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        currentActivity = null
+        if (currentActivity === activity) currentActivity = null
     }
 
     /**

@@ -52,4 +52,13 @@ class AppOpenManagerTest {
         assertTrue(AdManager.isAppOpenAdAvailable)
         assertEquals(1, StartAppAd.shown)
     }
+
+    @Test
+    fun anEarlierActivityDestroyedLaterLeavesTheVisibleOne() {
+        val manager = AppOpenManager(RuntimeEnvironment.getApplication() as App)
+        val first = Robolectric.buildActivity(Activity::class.java).setup()
+        val second = Robolectric.buildActivity(Activity::class.java).setup().get()
+        first.pause().stop().destroy()
+        assertEquals(second, manager.currentActivity)
+    }
 }

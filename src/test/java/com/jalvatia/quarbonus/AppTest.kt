@@ -186,6 +186,7 @@ class AppTest {
         val fav = a.v<TextView>(id.textViewAddonFavorite)
         idle { fav.text == a.getString(string.to_favorite) && "Collar" in texts(a.v(id.recyclerViewStore)) }
         assertTrue(texts(a.window.decorView).containsAll(listOf("Pet Island", "Nerita", "Raise pets", "Free with Premium", "9,876,543", "Egg", "54%", "Collar", "250")))
+        assertEquals(listOf("9,876,543", "45210"), listOf(id.textViewVisits, id.textViewFavorites).map { a.v<TextView>(it).text.toString() })
         assertEquals(a.getColor(R.color.orange), fav.currentTextColor)
         assertEquals(1, a.v<ViewGroup>(id.frameLayoutBanner).childCount)
         fav.performClick()

@@ -206,10 +206,10 @@ class AddonFragment : Fragment(), AddonView {
             AddonDetails.Status.WITHOUT_UPDATE -> {
                 textViewOnline.text = addon.online
                 textViewUpdated.text = addon.updated
-                textViewVisits.text = addon.favorites
+                textViewVisits.text = numberFormatter.format(addon.visits)
                 // Only visits passes through numberFormatter; the other stats are assigned
                 // unchanged.
-                textViewFavorites.text = numberFormatter.format(addon.visits)
+                textViewFavorites.text = addon.favorites
 
                 if (addon.achievements.isNotEmpty()) {
                     recyclerViewAchievements.adapter = AchievementsAdapter(addon.achievements)
