@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.nerita.adopt.me.pets.R
 import com.squareup.picasso.Picasso
 import favorite.FavoriteAdapterCallback
-import favorite.PurchaseListener
+import favorite.FavoriteOpenCallback
 import helpers.NumberFormatter
 import model.Addon
 
@@ -17,7 +17,7 @@ import model.Addon
 class FavoriteAdapter(
     numberFormatter: NumberFormatter,
     val items: MutableList<Addon>,
-    private val purchaseListener: PurchaseListener,
+    private val openCallback: FavoriteOpenCallback,
     private val callback: FavoriteAdapterCallback
 ) : RecyclerView.Adapter<FavoriteAdapter.Holder>() {
 
@@ -34,7 +34,7 @@ class FavoriteAdapter(
         val addon = items[position]
         holder.title.text = addon.title
         Picasso.get().load(addon.pictures.firstOrNull()).placeholder(R.color.grey_100).into(holder.image)
-        holder.itemView.setOnClickListener { purchaseListener(addon) }
+        holder.itemView.setOnClickListener { openCallback(addon) }
         holder.remove.setOnClickListener { callback(addon) }
     }
 

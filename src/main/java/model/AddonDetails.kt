@@ -5,7 +5,7 @@ import items.ProductItem
 
 /**
  * The addon record, one class under several names: the server's posts build it as
- * items.ContentItem, saved favourites as Addon, PurchaseStore holds it as i2.b_2 and the addon
+ * items.ContentItem, saved favourites and AddonStore as Addon and the addon
  * screen reads it as AddonDetails. The arguments are in Addon's order; in the database, favorites
  * is stored as icon, pictures as tags, achievements as stickers, storeItems as images, online as
  * file, visits as size and updated as version. isFree is the premium flag.

@@ -6,13 +6,13 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import app.billing.BillingManager
-import app.billing.PurchaseStore
+import app.billing.AddonStore
 import billing.PurchaseState
 import billing.SubInfoProvider
 import com.jalvatia.quarbonus.ui.addon.AddonFragment
 
 /**
- * The addon screen's clicks on PurchaseStore.lastPurchase. Type 1, the favourite text: adds the
+ * The addon screen's clicks on AddonStore.selectedAddon. Type 1, the favourite text: adds the
  * addon to the saved favourites or removes it, then shows the new state. Type 0, the main button:
  * while the addon is premium and the subscription is not purchased, it starts the purchase as the
  * subscription screen does; otherwise the first click shows loading and the progress while the
@@ -23,7 +23,7 @@ class AddonClickListener(private val fragment: AddonFragment, private val type: 
     private var ready = false
 
     override fun onClick(v: View) {
-        val addon = PurchaseStore.lastPurchase ?: return
+        val addon = AddonStore.selectedAddon ?: return
         val dbManager = fragment.presenter.dbManager
         if (type == 1) {
             dbManager.exists(addon) { exists ->

@@ -2,7 +2,7 @@ package splash
 
 import android.app.Activity
 import billing.PurchaseState
-import app.billing.PurchaseStore
+import app.billing.AddonStore
 import app.content.ContentOwner
 import app.nerita.adopt.me.pets.R
 import com.android.volley.Response
@@ -11,8 +11,8 @@ import model.AddonDetails
 
 /**
  * Loads the free and the premium page, then their posts one by one, moving the progress bar as
- * posts arrive. The free addons go to PurchaseStore.activePurchases, the premium ones to
- * pendingPurchases, each in its page's order. A failed request is passed over. Then it goes to the
+ * posts arrive. The free addons go to AddonStore.freeAddons, the premium ones to
+ * premiumAddons, each in its page's order. A failed request is passed over. Then it goes to the
  * subscription screen while the offer is shown and nothing is purchased, else home.
  */
 class SplashPresenter(private val view: SplashView, private val contentOwner: ContentOwner) {
@@ -45,8 +45,8 @@ class SplashPresenter(private val view: SplashView, private val contentOwner: Co
     }
 
     private fun finish() {
-        PurchaseStore.activePurchases.apply { clear(); addAll(free) }
-        PurchaseStore.pendingPurchases.apply { clear(); addAll(premium) }
+        AddonStore.freeAddons.apply { clear(); addAll(free) }
+        AddonStore.premiumAddons.apply { clear(); addAll(premium) }
         view.getNavController().navigate(
             if (SubFragment.showSubscribe && PurchaseState.purchased != true) R.id.action_splash_to_sub
             else R.id.action_splash_to_home

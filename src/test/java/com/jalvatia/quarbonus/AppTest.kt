@@ -79,7 +79,7 @@ class AppTest {
         assertEquals(id, nav.currentDestination?.id)
     }
     private fun MainActivity.open(addon: Addon) {
-        PurchaseStore.lastPurchase = addon
+        AddonStore.selectedAddon = addon
         nav.navigate(id.action_home_to_addon)
         goesTo(id.addonFragment)
     }
@@ -118,7 +118,7 @@ class AppTest {
         val progress = a.v<ProgressBar>(id.progressBarSplash)
         a.goesTo(id.subFragment)
         assertEquals(100, progress.progress)
-        assertEquals("[Golden Dragon, Pet Island][Sky Stables, Frost Unicorn]", PurchaseStore.run { "${activePurchases.map { it.title }}${pendingPurchases.map { it.title }}" })
+        assertEquals("[Golden Dragon, Pet Island][Sky Stables, Frost Unicorn]", AddonStore.run { "${freeAddons.map { it.title }}${premiumAddons.map { it.title }}" })
         // Purchased: home. With the server down the splash still goes on, and home shows the saved favourites.
         stop()
         save(game)
@@ -159,7 +159,7 @@ class AppTest {
         val layout = grid.layoutManager as GridLayoutManager
         assertEquals(listOf(3, 1), listOf(layout.spanCount, layout.spanSizeLookup.getSpanSize(2)))
         grid.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        assertSame(PurchaseStore.pendingPurchases[0], PurchaseStore.lastPurchase)
+        assertSame(AddonStore.premiumAddons[0], AddonStore.selectedAddon)
         a.goesTo(id.addonFragment)
         a.nav.popBackStack()
         a.goesTo(id.homeFragment)
@@ -233,7 +233,7 @@ class AppTest {
         assertEquals(listOf(skin.key), saved())
         assertEquals(listOf("Dragon", "Remove"), texts(list))
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals(skin.key, PurchaseStore.lastPurchase!!.key)
+        assertEquals(skin.key, AddonStore.selectedAddon!!.key)
         a.goesTo(id.addonFragment)
         a.nav.popBackStack()
         a.goesTo(id.favoriteFragment)

@@ -20,7 +20,7 @@ import di.AppComponent
 import app.billing.AdManager
 import app.billing.BannerLayoutListener
 import helpers.NumberFormatter
-import app.billing.PurchaseStore
+import app.billing.AddonStore
 import model.AddonDetails
 import presentation.AddonBackClickListener
 import presentation.AddonClickListener
@@ -108,8 +108,8 @@ class AddonFragment : Fragment(), AddonView {
             )
         }
 
-        // With no last purchase, no details are shown and the favorite state is never queried.
-        PurchaseStore.lastPurchase?.let {
+        // With no selected addon, no details are shown and the favorite state is never queried.
+        AddonStore.selectedAddon?.let {
             // Free items get the accent colour and the premium label; showAddonDetails does not
             // touch the button text, so these survive it.
             if (it.isFree) {

@@ -22,7 +22,7 @@ import favorite.FavoriteModule
 import favorite.FavoritePresenter
 import favorite.FavoriteView
 import favorite.PresenterOnFinish
-import favorite.PurchaseListener
+import favorite.FavoriteOpenCallback
 import favoritelist.FavoriteAdapter
 import favoritelist.FavoriteComponentBuilder
 import listener.FavoriteFragmentClickListener
@@ -112,7 +112,7 @@ class FavoriteFragment : Fragment(), FavoriteView {
     adapter = FavoriteAdapter(
         NumberFormatter(DEFAULT_VALUE),
         ArrayList(),
-        PurchaseListener(adapterPresenter),
+        FavoriteOpenCallback(adapterPresenter),
         FavoriteAdapterCallback(adapterPresenter)
     )
     return binding.root

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.nerita.adopt.me.pets.R
-import app.billing.PurchaseStore
+import app.billing.AddonStore
 import com.jalvatia.quarbonus.App
 import com.jalvatia.quarbonus.ui.rateus.RatingDialog
 import com.google.android.material.snackbar.Snackbar
@@ -129,9 +129,9 @@ class HomeFragment : Fragment(), HomeView {
     view.findViewById<View>(R.id.textViewHomeRate).setOnClickListener { RatingDialog().show(childFragmentManager, null) }
 
     presenter.apply {
-      // With no active purchases, addons come from the database and the callbacks end loading.
-      // Otherwise the list is built from PurchaseStore without a database load.
-      if (PurchaseStore.activePurchases
+      // With no free addons, addons come from the database and the callbacks end loading.
+      // Otherwise the list is built from AddonStore without a database load.
+      if (AddonStore.freeAddons
               .isEmpty()
       )
         getAddonDbManager().loadAddons(
@@ -139,16 +139,16 @@ class HomeFragment : Fragment(), HomeView {
             HomePresenterOnError(presenter)
         )
       else {
-        // Active purchases go in at the adapter's insertion cursor, keeping their order. Pending
-        // purchases are then appended after everything already in the list.
-        PurchaseStore.activePurchases
+        // Free addons go in at the adapter's insertion cursor, keeping their order. Premium
+        // addons are then appended after everything already in the list.
+        AddonStore.freeAddons
             .forEach {
               presenter.getView()
                   .insertAddon(it)
             }
         presenter.getView()
             .showContent()
-        PurchaseStore.pendingPurchases
+        AddonStore.premiumAddons
             .forEach {
               presenter.getView()
                   .addAddon(it)
