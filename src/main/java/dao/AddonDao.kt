@@ -3,12 +3,12 @@ package dao
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
-import com.jalvatia.quarbonus.database.SecondaryEntity
+import com.jalvatia.quarbonus.database.AddonEntity
 
 @Dao
-interface SecondaryDao {
+interface AddonDao {
     @Query("SELECT * FROM addons ORDER BY id")
-    fun getAll(): List<SecondaryEntity>
+    fun getAll(): List<AddonEntity>
 
     @Query("SELECT id FROM addons WHERE `key` = :key")
     fun getIdByKey(key: String): Long
@@ -21,5 +21,5 @@ interface SecondaryDao {
 
     /** Returns the new row's id. */
     @Insert
-    fun insert(addon: SecondaryEntity): Long
+    fun insert(addon: AddonEntity): Long
 }

@@ -3,13 +3,13 @@ package dao
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
-import com.jalvatia.quarbonus.database.QuaternaryEntity
+import com.jalvatia.quarbonus.database.ImageEntity
 
 @Dao
-interface QuaternaryDao {
+interface ImageDao {
     @Query("SELECT * FROM images WHERE addonId = :addonId ORDER BY id")
-    fun getByAddonId(addonId: Long): List<QuaternaryEntity>
+    fun getByAddonId(addonId: Long): List<ImageEntity>
 
     @Insert
-    fun insert(items: List<QuaternaryEntity>)
+    fun insert(items: List<ImageEntity>)
 }

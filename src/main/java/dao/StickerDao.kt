@@ -3,13 +3,13 @@ package dao
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
-import com.jalvatia.quarbonus.database.PrimaryEntity
+import com.jalvatia.quarbonus.database.StickerEntity
 
 @Dao
-interface PrimaryDao {
+interface StickerDao {
     @Query("SELECT * FROM stickers WHERE addonId = :addonId ORDER BY id")
-    fun getByAddonId(addonId: Long): List<PrimaryEntity>
+    fun getByAddonId(addonId: Long): List<StickerEntity>
 
     @Insert
-    fun insert(items: List<PrimaryEntity>)
+    fun insert(items: List<StickerEntity>)
 }

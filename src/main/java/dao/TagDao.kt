@@ -3,13 +3,13 @@ package dao
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
-import com.jalvatia.quarbonus.database.TertiaryEntity
+import com.jalvatia.quarbonus.database.TagEntity
 
 @Dao
-interface TertiaryDao {
+interface TagDao {
     @Query("SELECT * FROM tags WHERE addonId = :addonId ORDER BY id")
-    fun getByAddonId(addonId: Long): List<TertiaryEntity>
+    fun getByAddonId(addonId: Long): List<TagEntity>
 
     @Insert
-    fun insert(items: List<TertiaryEntity>)
+    fun insert(items: List<TagEntity>)
 }

@@ -3,10 +3,10 @@ package app.addon
 import android.content.Context
 import app.billing.BackgroundTaskExecutor
 import com.jalvatia.quarbonus.database.AppDatabase
-import com.jalvatia.quarbonus.database.PrimaryEntity
-import com.jalvatia.quarbonus.database.QuaternaryEntity
-import com.jalvatia.quarbonus.database.SecondaryEntity
-import com.jalvatia.quarbonus.database.TertiaryEntity
+import com.jalvatia.quarbonus.database.StickerEntity
+import com.jalvatia.quarbonus.database.ImageEntity
+import com.jalvatia.quarbonus.database.AddonEntity
+import com.jalvatia.quarbonus.database.TagEntity
 import items.ItemMapper
 import mapper.ModelMapper
 import model.Addon
@@ -38,24 +38,20 @@ class AddonDbManager(val context: Context, val dispatcher: BackgroundTaskExecuto
     /** Saves the addon with its tags, stickers and images; callback runs after the task. */
     fun addAddonToDb(addon: Addon, callback: () -> Unit) {
         dispatcher.executeBackgroundTask({
-            val main = AppDatabase.getInstance(context)
-            val id = main.secondaryDao.insert(SecondaryEntity(0, addon.status.name, addon.title, addon.description, addon.author, addon.key, addon.favorites, addon.online, addon.visits, addon.updated, addon.isFree))
-            main.tertiaryDao.insert(addon.pictures.map { TertiaryEntity(0, id, it) })
-            main.primaryDao.insert(addon.achievements.map { PrimaryEntity(0, id, it.title, it.rarity, it.imgUrl) })
-            main.quaternaryDao.insert(addon.storeItems.map { QuaternaryEntity(0, id, it.title, it.price, it.imgUrl) })
+            val database = AppDatabase.getInstance(context)
+            val id = database.addonDao.insert(AddonEntity(0, addon.status.name, addon.title, addon.description, addon.author, addon.key, addon.favorites, addon.online, addon.visits, addon.updated, addon.isFree))
+            database.tagDao.insert(addon.pictures.map { TagEntity(0, id, it) })
+            database.stickerDao.insert(addon.achievements.map { StickerEntity(0, id, it.title, it.rarity, it.imgUrl) })
+            database.imageDao.insert(addon.storeItems.map { ImageEntity(0, id, it.title, it.price, it.imgUrl) })
         }, { callback() })
     }
 
     fun deleteAddonFromDb(addon: Addon, callback: () -> Unit) {
         dispatcher.executeBackgroundTask({
-            val main = AppDatabase.getInstance(context)
-            val secondary = main.secondaryDao
+            val addonDao = AppDatabase.getInstance(context).addonDao
             // Looks up the row id by addon key and deletes that row; callback runs after the
             // background task.
-            val addonDbItem = secondary.getIdByKey(addon.key)
-            val main1 = AppDatabase.getInstance(context)
-            val secondary1 = main1.secondaryDao
-            secondary1.deleteById(addonDbItem)
+            addonDao.deleteById(addonDao.getIdByKey(addon.key))
         }, { callback() })
     }
 
@@ -64,9 +60,7 @@ class AddonDbManager(val context: Context, val dispatcher: BackgroundTaskExecuto
         // the task; otherwise it reports false.
         var exists = false
         dispatcher.executeBackgroundTask({
-            val main = AppDatabase.getInstance(context)
-            val secondary = main.secondaryDao
-            exists = secondary.existsByKey(addon.key)
+            exists = AppDatabase.getInstance(context).addonDao.existsByKey(addon.key)
         }) {
             callback(exists)
         }

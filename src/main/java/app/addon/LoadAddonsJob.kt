@@ -16,20 +16,18 @@ class LoadAddonsJob(
      * Issues three DAO queries per stored addon, for tags, stickers and images.
      */
     suspend fun run() {
-        val main = AppDatabase.getInstance(outer.context)
-        val secondary = main.secondaryDao
-        val addonsDB = secondary.getAll()
+        val addonsDB = AppDatabase.getInstance(outer.context).addonDao.getAll()
         val addons = addonsDB.map {
             val tagItems = outer.mapper.context.let { context ->
-                AppDatabase.getInstance(context).tertiaryDao.getByAddonId(it.id).map { it.name }
+                AppDatabase.getInstance(context).tagDao.getByAddonId(it.id).map { it.name }
             }
             val stickerItems = outer.mapper.context.let { context ->
-                AppDatabase.getInstance(context).primaryDao.getByAddonId(it.id).map {
+                AppDatabase.getInstance(context).stickerDao.getByAddonId(it.id).map {
                     Sticker(it.name, it.path, it.url)
                 }
             }
             val imageItems = outer.mapper.context.let { context ->
-                AppDatabase.getInstance(context).quaternaryDao.getByAddonId(it.id).map {
+                AppDatabase.getInstance(context).imageDao.getByAddonId(it.id).map {
                     Image(it.name, it.path, it.url)
                 }
             }

@@ -4,7 +4,7 @@ import android.os.Looper
 import app.billing.BackgroundTaskExecutor
 import billing.PurchaseState
 import com.jalvatia.quarbonus.database.AppDatabase
-import com.jalvatia.quarbonus.database.SecondaryEntity
+import com.jalvatia.quarbonus.database.AddonEntity
 import items.ItemMapper
 import mapper.ModelMapper
 import model.Addon
@@ -57,7 +57,7 @@ class AddonDbManagerTest {
         assertEquals(listOf("k2"), await<List<Addon>> { manager.loadAddons(it) }.map { it.key })
 
         // A stored type with no kind fails the load, which reaches onError instead of onFinish.
-        thread { AppDatabase.getInstance(context).secondaryDao.insert(SecondaryEntity(0, "MOD", "t", null, "a", "k", "i", null, null, null, false)) }.join()
+        thread { AppDatabase.getInstance(context).addonDao.insert(AddonEntity(0, "MOD", "t", null, "a", "k", "i", null, null, null, false)) }.join()
         assertTrue(await<Any> { done -> manager.loadAddons({ done(it) }, { done(it) }) } is IllegalArgumentException)
     }
 }

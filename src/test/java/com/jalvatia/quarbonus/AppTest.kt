@@ -88,7 +88,7 @@ class AppTest {
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
     private fun save(vararg addons: Addon) = addons.forEach { var done = false; db.addAddonToDb(it) { done = true }; idle { done } }
-    private fun saved() = mutableListOf<String>().also { k -> thread { AppDatabase.getInstance(app).secondaryDao.getAll().mapTo(k) { it.key } }.join() }
+    private fun saved() = mutableListOf<String>().also { k -> thread { AppDatabase.getInstance(app).addonDao.getAll().mapTo(k) { it.key } }.join() }
 
     @Test
     fun startSetsUpAdsBillingAndAlarm() {
@@ -169,7 +169,7 @@ class AppTest {
         assertTrue(home.childFragmentManager.fragments.single() is RatingDialog)
         // With nothing from the server, home loads the favourites; a failed load shows the snackbar.
         stop()
-        thread { AppDatabase.getInstance(app).secondaryDao.insert(SecondaryEntity(0, "MOD", "t", null, "a", "k", "i", null, null, null, false)) }.join()
+        thread { AppDatabase.getInstance(app).addonDao.insert(AddonEntity(0, "MOD", "t", null, "a", "k", "i", null, null, null, false)) }.join()
         val b = start(false)
         b.goesTo(id.homeFragment)
         val told = { texts(b.window.decorView).any { "IllegalArgumentException" in it } }

@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 
 /** A saved favourite addon; its tags, stickers and images are rows that point at its id. */
 @Entity(tableName = "addons")
-class SecondaryEntity(
+class AddonEntity(
     @PrimaryKey(autoGenerate = true) val id: Long,
     val type: String,
     val title: String,

@@ -6,20 +6,20 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 
-import dao.PrimaryDao
-import dao.QuaternaryDao
-import dao.SecondaryDao
-import dao.TertiaryDao
+import dao.StickerDao
+import dao.ImageDao
+import dao.AddonDao
+import dao.TagDao
 
-@Database(entities = [PrimaryEntity::class, SecondaryEntity::class, TertiaryEntity::class, QuaternaryEntity::class], version = 3, exportSchema = false)
+@Database(entities = [StickerEntity::class, AddonEntity::class, TagEntity::class, ImageEntity::class], version = 3, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
-    abstract val primaryDao: PrimaryDao
+    abstract val stickerDao: StickerDao
 
-    abstract val secondaryDao: SecondaryDao
+    abstract val addonDao: AddonDao
 
-    abstract val tertiaryDao: TertiaryDao
+    abstract val tagDao: TagDao
 
-    abstract val quaternaryDao: QuaternaryDao
+    abstract val imageDao: ImageDao
 
     companion object {
         @Volatile

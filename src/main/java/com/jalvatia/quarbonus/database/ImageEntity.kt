@@ -7,8 +7,8 @@ import androidx.room.PrimaryKey
 
 /** An image of a saved addon; deleted with it. */
 @Entity(tableName = "images", indices = [Index("addonId")],
-    foreignKeys = [ForeignKey(entity = SecondaryEntity::class, parentColumns = ["id"], childColumns = ["addonId"], onDelete = ForeignKey.CASCADE)])
-class QuaternaryEntity(
+    foreignKeys = [ForeignKey(entity = AddonEntity::class, parentColumns = ["id"], childColumns = ["addonId"], onDelete = ForeignKey.CASCADE)])
+class ImageEntity(
     @PrimaryKey(autoGenerate = true) val id: Long,
     val addonId: Long,
     val name: String,

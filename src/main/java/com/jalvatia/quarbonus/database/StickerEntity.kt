@@ -7,8 +7,8 @@ import androidx.room.PrimaryKey
 
 /** A sticker of a saved addon; deleted with it. */
 @Entity(tableName = "stickers", indices = [Index("addonId")],
-    foreignKeys = [ForeignKey(entity = SecondaryEntity::class, parentColumns = ["id"], childColumns = ["addonId"], onDelete = ForeignKey.CASCADE)])
-class PrimaryEntity(
+    foreignKeys = [ForeignKey(entity = AddonEntity::class, parentColumns = ["id"], childColumns = ["addonId"], onDelete = ForeignKey.CASCADE)])
+class StickerEntity(
     @PrimaryKey(autoGenerate = true) val id: Long,
     val addonId: Long,
     val name: String,

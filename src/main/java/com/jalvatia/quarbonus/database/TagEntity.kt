@@ -7,8 +7,8 @@ import androidx.room.PrimaryKey
 
 /** A tag of a saved addon; deleted with it. */
 @Entity(tableName = "tags", indices = [Index("addonId")],
-    foreignKeys = [ForeignKey(entity = SecondaryEntity::class, parentColumns = ["id"], childColumns = ["addonId"], onDelete = ForeignKey.CASCADE)])
-class TertiaryEntity(
+    foreignKeys = [ForeignKey(entity = AddonEntity::class, parentColumns = ["id"], childColumns = ["addonId"], onDelete = ForeignKey.CASCADE)])
+class TagEntity(
     @PrimaryKey(autoGenerate = true) val id: Long,
     val addonId: Long,
     val name: String
