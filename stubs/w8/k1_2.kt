@@ -11,7 +11,7 @@ import kotlinx.coroutines.handleCoroutineException
 import kotlin.coroutines.CoroutineContext
 
 open class k1_2(private val parentContext: CoroutineContext, active: Boolean) :
-    AbstractCoroutine<Any?>(parentContext, false, active), a0_2, x0_2 {
+    AbstractCoroutine<Any?>(parentContext, false, active), a0_2 {
     val b: CoroutineContext get() = context
 
     fun P() = initParentJob(parentContext[Job])

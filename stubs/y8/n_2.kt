@@ -12,13 +12,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.recoverResult
 import w8.a0_2
 import w8.s_2
-import w8.x0_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 
 open class n_2<in T>(private val parentContext: CoroutineContext, @JvmField val uCont: Continuation<T>) :
-    AbstractCoroutine<T>(parentContext, false, true), a0_2, x0_2 {
+    AbstractCoroutine<T>(parentContext, false, true), a0_2 {
     override val isScopedCoroutine: Boolean get() = true
 
     fun P() = initParentJob(parentContext[Job])

@@ -2,9 +2,12 @@ package app.util
 
 import android.app.AppOpsManager
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Binder
 import android.os.Build
 import android.provider.Settings
+import androidx.core.app.AppOpsManagerCompat
+import androidx.core.content.PermissionChecker
 import com.google.android.gms.internal.ads.a1_2
 import com.google.android.gms.internal.ads.re
 import m4.et0
@@ -20,18 +23,18 @@ object AppUtils {
     // Returns 0 when granted, -1 when the permission is denied, -2 when the app op is denied.
     fun hasPermission(context: Context, permission: String): Int {
         // A result of -1 (PERMISSION_DENIED) ends here; anything else goes on to the app-op check.
-        val checkWrite = context.checkPermission(permission, android.os.Process.myPid(),
+        val checkResult = context.checkPermission(permission, android.os.Process.myPid(),
             android.os.Process.myUid())
-        if (checkWrite != -1) {
+        if (checkResult != PackageManager.PERMISSION_DENIED) {
             // Below M, or for a permission with no app op, a granted permission is final.
             val op = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) AppOpsManager.permissionToOp(permission) else null)
-                ?: return 0
-            var packageName: String? = context.packageName
+                ?: return PermissionChecker.PERMISSION_GRANTED
+            var packageName = context.packageName
             // Falls back to the first package sharing this uid; with none, reports -1.
             if (packageName == null) {
                 val packages = context.packageManager.getPackagesForUid(android.os.Process.myUid())
                 if (packages == null || packages.isEmpty()) {
-                    return -1
+                    return PermissionChecker.PERMISSION_DENIED
                 }
                 packageName = packages[0]
             }
@@ -41,28 +44,28 @@ object AppUtils {
             val isSelfIdentity = android.os.Process.myUid() == android.os.Process.myUid() && context.packageName == packageName
 
             val mode = if (!isSelfIdentity) {
-                a0.e_2.a(context, op, packageName)
+                AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName)
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val appOps = a0.e_2.a_2.c(context)
-                var permissionMode = a0.e_2.a_2.a(appOps, op, Binder.getCallingUid(), packageName)
+                val appOps = context.getSystemService(AppOpsManager::class.java)
+                var permissionMode = appOps.checkOpNoThrow(op, Binder.getCallingUid(), packageName)
                 // Only an allowed result for the calling uid leads to a second check against this
                 // app's own uid and package.
-                if (permissionMode == 0) {
-                    permissionMode = a0.e_2.a_2.a(appOps, op, android.os.Process.myUid(), a0.e_2.a_2.b(context))
+                if (permissionMode == AppOpsManager.MODE_ALLOWED) {
+                    permissionMode = appOps.checkOpNoThrow(op, android.os.Process.myUid(), context.opPackageName)
                 }
                 permissionMode
             } else {
-                a0.e_2.a(context, op, packageName)
+                AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName)
             }
 
-            // 0 is AppOpsManager.MODE_ALLOWED; every other mode maps to -2.
-            if (mode == 0) {
-                return 0
+            // Every mode other than MODE_ALLOWED maps to -2.
+            if (mode == AppOpsManager.MODE_ALLOWED) {
+                return PermissionChecker.PERMISSION_GRANTED
             } else {
-                return -2
+                return PermissionChecker.PERMISSION_DENIED_APP_OP
             }
         } else {
-            return -1
+            return PermissionChecker.PERMISSION_DENIED
         }
     }
 

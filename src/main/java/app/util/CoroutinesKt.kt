@@ -1,17 +1,19 @@
 @file:JvmName("CoroutinesKt")
+@file:OptIn(InternalCoroutinesApi::class)
 
 package app.util
 
 import android.util.Log
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
 import w8.a0_2
 import w8.d1_2
 import w8.e1_2
 import w8.f0_2
-import w8.h0_2
 import w8.k1_2
 import w8.o1_2
 import w8.s_2
-import w8.x0_2
 import y8.n_2
 import y8.p_2
 import kotlin.coroutines.Continuation
@@ -22,12 +24,12 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.startCoroutine
 
-fun a0_2.startCoroutine(context: CoroutineContext = EmptyCoroutineContext, start: Int = 1, block: suspend a0_2.() -> Any?): x0_2 {
+fun a0_2.startCoroutine(context: CoroutineContext = EmptyCoroutineContext, start: Int = 1, block: suspend a0_2.() -> Any?): Job {
     var newContext = this.e() + context
-    // Without an interceptor the context gets h0_2.a; the identity check avoids adding it to
+    // Without an interceptor the context gets Dispatchers.Default; the identity check avoids adding it to
     // itself.
-    if (newContext !== h0_2.a && newContext[ContinuationInterceptor] == null) {
-        newContext = newContext + h0_2.a
+    if (newContext !== Dispatchers.Default && newContext[ContinuationInterceptor] == null) {
+        newContext = newContext + Dispatchers.Default
     }
     // Only start 2 builds an e1_2 that keeps the block to run later.
     val coroutine = if (start == 2) e1_2(newContext, block) else k1_2(newContext, true)
@@ -57,7 +59,7 @@ fun a0_2.startCoroutine(context: CoroutineContext = EmptyCoroutineContext, start
             // On suspension the resumed block completes the coroutine later.
             if (result !== COROUTINE_SUSPENDED) coroutine.a(result)
         }
-        else -> throw g8.a_2()
+        else -> throw NoWhenBranchMatchedException()
     }
     return coroutine
 }
@@ -68,7 +70,7 @@ suspend fun <T> level1(
 ): T = suspendCoroutineUninterceptedOrReturn { continuation ->
     val completedContext = continuation.context
     val newContext = completedContext + context
-    newContext[x0_2.Y]?.takeIf { !it.b() }?.let { throw it.L() }
+    newContext[Job]?.takeIf { !it.isActive }?.let { throw it.getCancellationException() }
     // Unchanged context: back runs in place with no dispatch.
     if (newContext === completedContext) {
         val coroutine = n_2<T>(newContext, continuation)
