@@ -1,7 +1,5 @@
 package ads.nativead;
 
-import adshelper.BinderSupport;
-
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -33,27 +31,25 @@ public final class AppEventParcel extends BaseParcelable {
         if (binder == null) {
             eventListener = null;
         } else {
-            int code = BinderSupport.flags;
-            IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
+            IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
             // A local interface that is already a w5_2 is used as is. Any other binder is wrapped
             // in v5_2.
-            eventListener = queryLocalInterface instanceof w5_2 ? (w5_2) queryLocalInterface : new v5_2(binder);
+            eventListener = localInterface instanceof w5_2 ? (w5_2) localInterface : new v5_2(binder);
         }
         this.listener = eventListener;
         this.extraBinder = otherBinder;
     }
 
     @Override
-    public final void writeToParcel(@RecentlyNonNull Parcel parcel, int i) {
-        int j = ParcelWriter.beginHeader(parcel, 20293);
-        boolean z = this.flag;
+    public final void writeToParcel(@RecentlyNonNull Parcel parcel, int flags) {
+        int headerStart = ParcelWriter.beginHeader(parcel, 20293);
         // header of field 1 with a four-byte value
         parcel.writeInt(262145);
-        parcel.writeInt(z ? 1 : 0);
+        parcel.writeInt(this.flag ? 1 : 0);
         // The listener goes out as a binder so the reading constructor can rebuild it. A null
         // listener writes null.
         ParcelWriter.writeBinder(parcel, 2, this.listener == null ? null : this.listener.asBinder(), false);
         ParcelWriter.writeBinder(parcel, 3, this.extraBinder, false);
-        ParcelWriter.finishHeader(parcel, j);
+        ParcelWriter.finishHeader(parcel, headerStart);
     }
 }

@@ -13,35 +13,35 @@ import parcels.ParcelReader;
 public final class AppEventParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int r = ParcelReader.validateHeader(parcel);
-        boolean z = false;
-        IBinder iBinder = null;
-        IBinder iBinder2 = null;
-        while (parcel.dataPosition() < r) {
-            int readInt = parcel.readInt();
+        int end = ParcelReader.validateHeader(parcel);
+        boolean flag = false;
+        IBinder binder = null;
+        IBinder extraBinder = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
             // the low 16 bits hold the field id
-            char c = (char) readInt;
-            if (c != 1) {
-                if (c != 2) {
-                    if (c != 3) {
-                        ParcelReader.skipField(parcel, readInt);
+            char fieldId = (char) header;
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    if (fieldId != 3) {
+                        ParcelReader.skipField(parcel, header);
                     } else {
-                        iBinder2 = ParcelReader.readBinder(parcel, readInt);
+                        extraBinder = ParcelReader.readBinder(parcel, header);
                     }
                 } else {
-                    iBinder = ParcelReader.readBinder(parcel, readInt);
+                    binder = ParcelReader.readBinder(parcel, header);
                 }
             } else {
-                z = ParcelReader.readBoolean(parcel, readInt);
+                flag = ParcelReader.readBoolean(parcel, header);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, r);
-        // The constructor turns iBinder back into a listener. A null binder gives a null listener.
-        return new AppEventParcel(z, iBinder, iBinder2);
+        ParcelReader.ensureAtEnd(parcel, end);
+        // The constructor turns binder back into a listener. A null binder gives a null listener.
+        return new AppEventParcel(flag, binder, extraBinder);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new AppEventParcel[i];
+    public final Object[] newArray(int size) {
+        return new AppEventParcel[size];
     }
 }

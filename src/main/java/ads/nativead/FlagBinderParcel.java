@@ -25,14 +25,13 @@ public final class FlagBinderParcel extends BaseParcelable {
     }
 
     @Override
-    public final void writeToParcel(@RecentlyNonNull Parcel parcel, int i) {
-        int j = ParcelWriter.beginHeader(parcel, 20293);
-        boolean z = this.flag;
+    public final void writeToParcel(@RecentlyNonNull Parcel parcel, int flags) {
+        int headerStart = ParcelWriter.beginHeader(parcel, 20293);
         // header of field 1 with a four-byte value
         parcel.writeInt(262145);
         // The boolean takes a full int so it matches the four-byte size declared in the header.
-        parcel.writeInt(z ? 1 : 0);
+        parcel.writeInt(this.flag ? 1 : 0);
         ParcelWriter.writeBinder(parcel, 2, this.binder, false);
-        ParcelWriter.finishHeader(parcel, j);
+        ParcelWriter.finishHeader(parcel, headerStart);
     }
 }

@@ -13,29 +13,29 @@ import parcels.ParcelReader;
 public final class FlagBinderParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int r = ParcelReader.validateHeader(parcel);
-        boolean z = false;
-        IBinder iBinder = null;
-        while (parcel.dataPosition() < r) {
-            int readInt = parcel.readInt();
+        int end = ParcelReader.validateHeader(parcel);
+        boolean flag = false;
+        IBinder binder = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
             // the low 16 bits hold the field id
-            char c = (char) readInt;
-            if (c != 1) {
-                if (c != 2) {
-                    ParcelReader.skipField(parcel, readInt);
+            char fieldId = (char) header;
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    ParcelReader.skipField(parcel, header);
                 } else {
-                    iBinder = ParcelReader.readBinder(parcel, readInt);
+                    binder = ParcelReader.readBinder(parcel, header);
                 }
             } else {
-                z = ParcelReader.readBoolean(parcel, readInt);
+                flag = ParcelReader.readBoolean(parcel, header);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, r);
-        return new FlagBinderParcel(z, iBinder);
+        ParcelReader.ensureAtEnd(parcel, end);
+        return new FlagBinderParcel(flag, binder);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new FlagBinderParcel[i];
+    public final Object[] newArray(int size) {
+        return new FlagBinderParcel[size];
     }
 }

@@ -28,10 +28,10 @@ public class ChildViewTraverser implements ViewTraverser {
      * @param view        The root view to start traversal from
      * @param viewInfo    JSON object to be populated with view information
      * @param callback    Callback to receive traversed views
-     * @param shouldTrack Whether children are visited in order of elevation
+     * @param byElevation Whether children are visited in order of elevation
      */
     @Override
-    public void traverse(View view, JSONObject viewInfo, ViewTraverser.TraversalCallback callback, boolean shouldTrack) {
+    public void traverse(View view, JSONObject viewInfo, ViewTraverser.TraversalCallback callback, boolean byElevation) {
         // Check if this view is a ViewGroup
         if (!(view instanceof ViewGroup)) {
             return;
@@ -39,25 +39,25 @@ public class ChildViewTraverser implements ViewTraverser {
 
         ViewGroup viewGroup = (ViewGroup) view;
 
-        if (shouldTrack) {
+        if (byElevation) {
             /*
              * Check elevation and put it to correct layer.
              */
-            HashMap<Float, ArrayList<View>> layer = new HashMap<>();
+            HashMap<Float, ArrayList<View>> viewsByElevation = new HashMap<>();
             for (int i = 0; i < viewGroup.getChildCount(); ++i) {
                 View childView = viewGroup.getChildAt(i);
-                ArrayList<View> viewList = layer.get(childView.getZ());
+                ArrayList<View> viewList = viewsByElevation.get(childView.getZ());
                 if (viewList == null) {
                     viewList = new ArrayList<>();
-                    layer.put(childView.getZ(), viewList);
+                    viewsByElevation.put(childView.getZ(), viewList);
                 }
                 viewList.add(childView);
             }
 
-            ArrayList<Float> list = new ArrayList<>(layer.keySet());
-            Collections.sort(list);
-            for (Float elevation : list) {
-                ArrayList<View> viewList = layer.get(elevation);
+            ArrayList<Float> elevations = new ArrayList<>(viewsByElevation.keySet());
+            Collections.sort(elevations);
+            for (Float elevation : elevations) {
+                ArrayList<View> viewList = viewsByElevation.get(elevation);
                 for (View v : viewList) {
                     ((ViewTreeWalker) callback).visit(v, this, viewInfo);
                 }
@@ -91,7 +91,6 @@ public class ChildViewTraverser implements ViewTraverser {
 
         // Get the location of the view on the screen
         view.getLocationOnScreen(this.location);
-        int[] location = this.location;
         return ViewBoundsJson.create(location[0], location[1], width, height);
     }
 }

@@ -50,22 +50,22 @@ public class RootViewTraverser implements ViewTraverser {
      * @param rootView Not used
      * @param viewInfo JSON object to be populated with view information
      * @param callback Callback to receive traversed views
-     * @param b        Not used
+     * @param byElevation Not used
      */
     @Override
-    public void traverse(View rootView, JSONObject viewInfo, ViewTraverser.TraversalCallback callback, boolean b) {
+    public void traverse(View rootView, JSONObject viewInfo, ViewTraverser.TraversalCallback callback, boolean byElevation) {
         /*
          * Collect the root views of all tracked views
          */
         ArrayList<View> rootViews = new ArrayList<>();
 
-        SessionRegistry windowManager = SessionRegistry.instance;
-        if (windowManager != null) {
-            Collection<TrackedSession> windows = windowManager.getSessions();
-            final IdentityHashMap<View, View> viewIdentityHashMap = new IdentityHashMap<>((windows.size() * 2) + 3);
+        SessionRegistry sessionRegistry = SessionRegistry.instance;
+        if (sessionRegistry != null) {
+            Collection<TrackedSession> sessions = sessionRegistry.getSessions();
+            final IdentityHashMap<View, View> viewIdentityHashMap = new IdentityHashMap<>((sessions.size() * 2) + 3);
 
-            for (TrackedSession window : windows) {
-                View curView = window.getView();
+            for (TrackedSession session : sessions) {
+                View curView = session.getView();
                 if (curView == null) {
                     continue;
                 }
@@ -75,18 +75,18 @@ public class RootViewTraverser implements ViewTraverser {
                  */
                 boolean isAttachedAndShown = curView.isAttachedToWindow() && curView.isShown();
                 if (isAttachedAndShown) {
-                    View v = curView;
+                    View ancestor = curView;
                     // Traverse up through linear hierarchy checking for 0 alpha
-                    while (v != null && v.getAlpha() != 0) {
-                        ViewParent parent = v.getParent();
+                    while (ancestor != null && ancestor.getAlpha() != 0) {
+                        ViewParent parent = ancestor.getParent();
                         if (parent instanceof View) {
-                            v = (View) parent;
+                            ancestor = (View) parent;
                         } else {
-                            v = null;
+                            ancestor = null;
                         }
                     }
 
-                    if (v != null) {
+                    if (ancestor != null) {
                         // View with 0 alpha detected, skip this view
                         isAttachedAndShown = false;
                     }
@@ -117,8 +117,8 @@ public class RootViewTraverser implements ViewTraverser {
             }
         }
 
-        for (View rv : rootViews) {
-            ((ViewTreeWalker) callback).visit(rv, delegate, viewInfo);
+        for (View root : rootViews) {
+            ((ViewTreeWalker) callback).visit(root, delegate, viewInfo);
         }
     }
 }

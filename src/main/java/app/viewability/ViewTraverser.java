@@ -20,9 +20,9 @@ public interface ViewTraverser {
      * @param view        The root view to start traversal from
      * @param viewInfo    JSON object to be populated with view information
      * @param callback    Callback to receive traversed views
-     * @param shouldTrack Whether children are visited in order of elevation
+     * @param byElevation Whether children are visited in order of elevation
      */
-    void traverse(View view, JSONObject viewInfo, TraversalCallback callback, boolean shouldTrack);
+    void traverse(View view, JSONObject viewInfo, TraversalCallback callback, boolean byElevation);
 
     /**
      * Gets information about the given view.

@@ -75,16 +75,16 @@ fun <R, T> (suspend R.() -> T).createCoroutineUnintercepted(receiver: R, complet
 fun <T> Continuation<T>.intercepted(): Continuation<T> = ((this as? ContinuationImpl)?.interceptedByContext() ?: this) as Continuation<T>
 
 fun AnimatorSet.playTogetherWithMaxDuration(animators: MutableList<Animator>) {
-    var max = 0L
+    var maxEnd = 0L
     for (i in animators.indices) {
         val animator = animators[i]
-        max = max(max, animator.startDelay + animator.duration)
+        maxEnd = max(maxEnd, animator.startDelay + animator.duration)
     }
     // This no-op animator lasts as long as the longest delay plus duration, so the set lasts at
     // least that long. With delays and durations of 100+300 and 0+250, it lasts 400 ms. It is
     // inserted at index 0 of the caller's list.
     val spacer = ValueAnimator.ofInt(0, 0)
-    spacer.setDuration(max)
+    spacer.setDuration(maxEnd)
     animators.add(0, spacer)
     playTogether(animators)
 }
@@ -102,7 +102,7 @@ fun getMimeTopLevelType(mimeType: String?): String? {
     }
     val indexOfSlash = mimeType.indexOf('/')
     if (indexOfSlash == -1) {
-        throw IllegalArgumentException("Invalid mime type: $mimeType".takeIf { mimeType.isNotEmpty() } ?: "Invalid mime type: ")
+        throw IllegalArgumentException("Invalid mime type: $mimeType")
     }
     return mimeType.substring(0, indexOfSlash)
 }
@@ -117,19 +117,19 @@ fun ByteBuffer.readUInt16(): Int {
 }
 
 fun ByteBuffer.readUInt64(): Long {
-    var long = readUInt32() shl 32
+    var value = readUInt32() shl 32
     // A high word of 0x80000000 or more makes the shifted value negative, so it throws instead of
     // wrapping.
-    if (long < 0) {
+    if (value < 0) {
         throw RuntimeException("I don't know how to deal with UInt64! long is not sufficient and I don't want to use BigInt")
     }
-    long += readUInt32()
-    return long
+    value += readUInt32()
+    return value
 }
 
 fun ByteBuffer.readFixed16Dot16(): Double {
     var result = 0
-    val array = 0.toByte().run { ByteArray(4) { this } }
+    val array = ByteArray(4)
     get(array)
     // Builds a big-endian int; each mask drops the sign extension of its byte. 0x00010000 / 65536
     // gives 1.0, and negative values keep their sign.
