@@ -33,8 +33,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
     @Override
     public final void onGlobalLayout() {
         BooleanHolder initialLayoutComplete = this.initialLayoutState;
-        com.google.android.gms.ads.d_2 adView = this.adView;
-        Context activity = this.activity;
+        Context context = this.activity;
         FrameLayout bannerLayout = this.bannerLayout;
         NullChecks.checkParameterNotNull(initialLayoutComplete, "$initialLayoutComplete");
         NullChecks.checkParameterNotNull(adView, "$adView");
@@ -58,32 +57,29 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
             }
 
             int adWidth = (int) (widthPixels / outMetrics.density);
-            int portraitWidth = adWidth;
-            int landscapeWidth = adWidth;
 
-            BannerSize defaultSize = BannerSize.DEFAULT;
             Handler handler = UiThreadUtil.handler;
 
-            Context applicationContext = activity.getApplicationContext();
-            if (applicationContext != null) activity = applicationContext;
-            Resources resources = activity.getResources();
-            int portraitHeight = -1;
+            Context applicationContext = context.getApplicationContext();
+            if (applicationContext != null) context = applicationContext;
+            Resources resources = context.getResources();
+            int screenHeightDp = -1;
             if (resources != null) {
                 DisplayMetrics displayMetrics = resources.getDisplayMetrics();
                 if (displayMetrics != null && resources.getConfiguration() != null)
-                    portraitHeight = Math.round(displayMetrics.heightPixels / displayMetrics.density);
+                    screenHeightDp = Math.round(displayMetrics.heightPixels / displayMetrics.density);
             }
 
             // Height follows the width, capped at 15% of the screen height (at most 90) and never below 50.
-            BannerSize maxAdSize = portraitHeight == -1 ? BannerSize.INVALID : new BannerSize(portraitWidth, Math.max(Math.min(
-                    landscapeWidth > 655 ? Math.round(landscapeWidth / 728.0f * 90.0f)
-                            : landscapeWidth > 632 ? 81
-                            : landscapeWidth > 526 ? Math.round(landscapeWidth / 468.0f * 60.0f)
-                            : landscapeWidth > 432 ? 68 : Math.round(landscapeWidth / 320.0f * 50.0f),
-                    Math.min(90, Math.round(portraitHeight * 0.15f))), 50));
+            BannerSize adSize = screenHeightDp == -1 ? BannerSize.INVALID : new BannerSize(adWidth, Math.max(Math.min(
+                    adWidth > 655 ? Math.round(adWidth / 728.0f * 90.0f)
+                            : adWidth > 632 ? 81
+                            : adWidth > 526 ? Math.round(adWidth / 468.0f * 60.0f)
+                            : adWidth > 432 ? 68 : Math.round(adWidth / 320.0f * 50.0f),
+                    Math.min(90, Math.round(screenHeightDp * 0.15f))), 50));
 
-            maxAdSize.adaptive = true;
-            adView.setAdSize(maxAdSize);
+            adSize.adaptive = true;
+            adView.setAdSize(adSize);
             adView.a(AdManager.adRequest);
         }
     }

@@ -17,7 +17,6 @@ import items.ContentItem;
 import items.ContentType;
 import items.ProductItem;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -46,28 +45,23 @@ public final class ObjectContentHandler implements NetResponse.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         ResultCallback onFinish = this.onFinish;
-        boolean z = this.enableFlag;
-        JSONArray jSONArray = (JSONArray) obj;
-        Type type = new PostContentListToken().type;
-        Object contents = new JsonMapper().fromJson(jSONArray.toString(), type);
+        boolean premium = this.enableFlag;
+        JSONArray jSONArray = (JSONArray) response;
+        Object contents = new JsonMapper().fromJson(jSONArray.toString(), new PostContentListToken().type);
         // Only the first element is read, so an empty array throws before any parsing of the body.
         String content = ((PostContentModel)((List)contents).get(0)).getContentModel().getContent();
         // strips the surrounding paragraph tags
-        String substring = content.substring(3, content.length() - 5);
+        String json = content.substring(3, content.length() - 5);
 
         // The same trimmed text is parsed twice: first only for its type, then as the full model
         // of that type.
-        Type type2 = new ObjectTypeToken().type;
-        Object objectTypeModel = new JsonMapper().fromJson(substring, type2);
+        Object objectTypeModel = new JsonMapper().fromJson(json, new ObjectTypeToken().type);
         String objectType = ((ObjectTypeModel)objectTypeModel).getObjectType();
 
         if (Objects.equals(objectType, "skin")) {
-            Type type3 = new SkinToken().type;
-            Object skinObject = new JsonMapper().fromJson(substring, type3);
-
-            SkinModel skinModel = (SkinModel) skinObject;
+            SkinModel skinModel = (SkinModel) new JsonMapper().fromJson(json, new SkinToken().type);
 
             // The description comes from the second fields entry. With fewer than two entries it
             // falls back to an empty string.
@@ -83,15 +77,12 @@ public final class ObjectContentHandler implements NetResponse.Listener {
             // nulls.
             onFinish.onResult(new ContentItem(ContentType.SKIN, skinModel.getTitle(), skinModel.getAuthor(), description,
                     skinModel.getUrl(), favorites.get(0),
-                    skinModel.getImageUrls(), EmptyItemList.INSTANCE, EmptyItemList.INSTANCE, null, null, null, z)
+                    skinModel.getImageUrls(), EmptyItemList.INSTANCE, EmptyItemList.INSTANCE, null, null, null, premium)
             );
         } else if (Objects.equals(objectType, "game")){
-            Type type4 = new AddonToken().type;
-            Object addonObject = new JsonMapper().fromJson(substring, type4);
+            AddonModel addonModel = (AddonModel) new JsonMapper().fromJson(json, new AddonToken().type);
 
-            AddonModel addonModel = (AddonModel) addonObject;
-
-            String str = addonModel.getTitle();
+            String title = addonModel.getTitle();
             String author = addonModel.getAuthor();
 
             String description = addonModel.getDescription();
@@ -106,29 +97,29 @@ public final class ObjectContentHandler implements NetResponse.Listener {
             List<AchievementModel> achievements = addonModel.getAchievements();
             // The initial capacity is only a hint, and the list still grows as achievements are
             // added.
-            ArrayList<AchievementItem> arrayList = new ArrayList<AchievementItem>(CollectionSizes.sizeOrDefault(achievements, 10));
+            ArrayList<AchievementItem> achievementItems = new ArrayList<AchievementItem>(CollectionSizes.sizeOrDefault(achievements, 10));
 
             Iterator it = achievements.iterator();
 
             while (it.hasNext()) {
                 AchievementModel achievementModel = (AchievementModel) it.next();
 
-                String str2 = achievementModel.getTitle();
+                String achievementTitle = achievementModel.getTitle();
                 // Rarity comes from each achievement's first stats entry. One missing value aborts
                 // the entire response.
                 String rarity = achievementModel.getStats().get(0).get("Rarity");
                 Objects.requireNonNull(rarity);
 
-                arrayList.add(new AchievementItem(str2, rarity, achievementModel.getImgUrl()));
+                achievementItems.add(new AchievementItem(achievementTitle, rarity, achievementModel.getImgUrl()));
             }
             List<ProductModel> products = addonModel.getProducts();
-            ArrayList<ProductItem> arrayList2 = new ArrayList<ProductItem>(CollectionSizes.sizeOrDefault(products, 10));
+            ArrayList<ProductItem> productItems = new ArrayList<ProductItem>(CollectionSizes.sizeOrDefault(products, 10));
 
             Iterator it2 = products.iterator();
             while (it2.hasNext()) {
                 ProductModel productModel = (ProductModel) it2.next();
 
-                arrayList2.add(new ProductItem(
+                productItems.add(new ProductItem(
                             productModel.getTitle(),
                             productModel.getPrice(),
                             productModel.getImgUrl()
@@ -136,15 +127,15 @@ public final class ObjectContentHandler implements NetResponse.Listener {
                 );
             }
 
-            String active1 = addonModel.getStats().get(0).get("Active");
-            Objects.requireNonNull(active1);
+            String active = addonModel.getStats().get(0).get("Active");
+            Objects.requireNonNull(active);
             String visits = addonModel.getStats().get(2).get("Visits");
             Objects.requireNonNull(visits);
             String updated = addonModel.getStats().get(4).get("Updated");
             Objects.requireNonNull(updated);
-            onFinish.onResult(new ContentItem(ContentType.ADDON, str, author, description, url,
-                    favorites, imageUrls, arrayList, arrayList2,
-                    active1, visits, updated, z));
+            onFinish.onResult(new ContentItem(ContentType.ADDON, title, author, description, url,
+                    favorites, imageUrls, achievementItems, productItems,
+                    active, visits, updated, premium));
         }
     }
 }

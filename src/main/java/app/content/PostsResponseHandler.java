@@ -28,21 +28,20 @@ public final class PostsResponseHandler implements NetResponse.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         ResultCallback onFinish = this.onFinish;
-        JSONArray jSONArray = (JSONArray) obj;
-        Type type = new AppListToken().type;
-        Object apps = new JsonMapper().fromJson(jSONArray.toString(), type);
+        JSONArray jSONArray = (JSONArray) response;
+        Object apps = new JsonMapper().fromJson(jSONArray.toString(), new AppListToken().type);
         // Only the first element is used, so an empty array throws IndexOutOfBoundsException.
         String content = ((AppModel)((List)apps).get(0)).getContentModel().getContent();
 
         Type type2 = new PostsToken().type;
         JsonMapper mapper = new JsonMapper();
         // strips the surrounding paragraph tags
-        String substring = content.substring(3, content.length() - 5);
+        String postsJson = content.substring(3, content.length() - 5);
         // Content shorter than 8 characters makes the substring call throw. A 20-character content
         // keeps characters 3 through 14.
-        Object posts = mapper.fromJson(substring, type2);
+        Object posts = mapper.fromJson(postsJson, type2);
 
         onFinish.onResult(((PostsModel)posts).getPosts());
     }

@@ -20,7 +20,7 @@ public final class DefaultSignInOptions implements ClientApi.ClientOptions {
         if (!(obj instanceof DefaultSignInOptions)) {
             return false;
         }
-        Objects.requireNonNull((DefaultSignInOptions) obj);
+        Objects.requireNonNull(obj);
         return EqualityUtil.equal(null, null) &&
                 EqualityUtil.equal(null, null) &&
                 EqualityUtil.equal(null, null) &&
