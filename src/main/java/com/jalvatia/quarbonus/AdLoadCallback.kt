@@ -6,8 +6,8 @@ import app.billing.AdManager
  * On false, tries an interstitial, with AdRetryCallback as its fallback.
  */
 class AdLoadCallback(private val appOpenManager: AppOpenManager) : (Boolean) -> Unit {
-    override fun invoke(states: Boolean) {
-        if (!states) {
+    override fun invoke(success: Boolean) {
+        if (!success) {
             AdManager.showInterstitialAd(appOpenManager.currentActivity!!, AdRetryCallback(appOpenManager))
         }
     }

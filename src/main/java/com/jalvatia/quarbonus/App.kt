@@ -34,12 +34,12 @@ class App : Application() {
 
         val processName = packageName
         var currentProcess: String? = null
-        val p = Process.myPid()
+        val myPid = Process.myPid()
         val manager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
         // If no entry matches this pid, currentProcess stays null and the ad setup below is
         // skipped.
         for (processInfo in manager.runningAppProcesses) {
-            if (processInfo.pid == p) {
+            if (processInfo.pid == myPid) {
                 currentProcess = processInfo.processName
                 break
             }

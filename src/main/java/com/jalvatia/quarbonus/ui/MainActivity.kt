@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.text.format.DateUtils
 import app.nerita.adopt.me.pets.R
 import base.BaseActivity
 import com.android.billingclient.api.b_2
@@ -44,11 +45,11 @@ class MainActivity : BaseActivity() {
         Calendar.getInstance().apply {
             set(
                 Calendar.HOUR_OF_DAY,
-                (packageManager.getPackageInfo(packageName, 0).firstInstallTime / 3600000 % 24).toInt()
+                (packageManager.getPackageInfo(packageName, 0).firstInstallTime / DateUtils.HOUR_IN_MILLIS % 24).toInt()
             )
             set(
                 Calendar.MINUTE,
-                (packageManager.getPackageInfo(packageName, 0).firstInstallTime / 60000 % 60).toInt()
+                (packageManager.getPackageInfo(packageName, 0).firstInstallTime / DateUtils.MINUTE_IN_MILLIS % 60).toInt()
             )
 
             // Hour and minute come from epoch milliseconds, so they are the UTC clock time of

@@ -33,10 +33,6 @@ import store.StoreAdapter
 
 class AddonFragment : Fragment(), AddonView {
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     lateinit var addonComponentBuilder: AddonComponentBuilder
 
     lateinit var numberFormatter: NumberFormatter
@@ -46,11 +42,9 @@ class AddonFragment : Fragment(), AddonView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The application must be App and its component an AppComponent, otherwise these casts
-        // throw.
-        addonComponentBuilder = (requireActivity().application.let {
-            it as App
-        }.appComponent as AppComponent).AddonComponentBuilderImpl()
+        // The application must be App, otherwise this cast throws.
+        addonComponentBuilder =
+            (requireActivity().application as App).appComponent.AddonComponentBuilderImpl()
 
         numberFormatter = NumberFormatter()
     }
@@ -80,13 +74,13 @@ class AddonFragment : Fragment(), AddonView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.textViewAddonFavorite.setOnClickListener(
             AddonClickListener(
-                this@AddonFragment,
+                this,
                 1
             )
         )
         binding.buttonAddon.setOnClickListener(
             AddonClickListener(
-                this@AddonFragment,
+                this,
                 0
             )
         )
@@ -193,11 +187,11 @@ class AddonFragment : Fragment(), AddonView {
             Picasso.get()
                 .load(addon.pictures[0])
                 .placeholder(R.color.grey_100)
-                .into(imageViewAddonPicture, null)
+                .into(imageViewAddonPicture)
         } else {
             Picasso.get()
                 .load(R.color.grey_100)
-                .into(imageViewAddonPicture, null)
+                .into(imageViewAddonPicture)
         }
 
         // WITHOUT_UPDATE fills the stats and hides each empty list with its title. ONLY_UPDATE

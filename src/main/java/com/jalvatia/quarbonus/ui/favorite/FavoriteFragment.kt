@@ -49,10 +49,8 @@ class FavoriteFragment : Fragment(), FavoriteView {
    */
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    (requireActivity().application as App).appComponent.favoriteComponentBuilderImpl()
-        .let { favoriteComponentBuilderImpl ->
-          this.favoriteComponentBuilder = favoriteComponentBuilderImpl
-        }
+    favoriteComponentBuilder =
+        (requireActivity().application as App).appComponent.favoriteComponentBuilderImpl()
   }
 
   override fun onCreateView(
@@ -87,8 +85,9 @@ class FavoriteFragment : Fragment(), FavoriteView {
       val missingId: String = view.resources.getResourceName(R.id.progressBarAddons)
       throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
-    val recyclerView: RecyclerView? = view.findViewById(R.id.recyclerViewAddonsFavorites)
-    if (recyclerView == null) {
+    val recyclerViewAddonsFavorites: RecyclerView? =
+        view.findViewById(R.id.recyclerViewAddonsFavorites)
+    if (recyclerViewAddonsFavorites == null) {
       val missingId: String = view.resources.getResourceName(R.id.recyclerViewAddonsFavorites)
       throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
@@ -102,7 +101,7 @@ class FavoriteFragment : Fragment(), FavoriteView {
         view as ConstraintLayout,
         linearLayoutMenuFavorites,
         progressBarAddons,
-        recyclerView,
+        recyclerViewAddonsFavorites,
         textViewFavoriteHome
     )
     presenter = favoritePresenterBuilder.presenter()
@@ -129,8 +128,7 @@ class FavoriteFragment : Fragment(), FavoriteView {
     // example, 4 addons are reported as positions 0 to 3.
     adapter.items.apply {
       addAll(addons)
-      val size = addons.size
-      adapter.notifyItemRangeInserted(DEFAULT_VALUE, size)
+      adapter.notifyItemRangeInserted(DEFAULT_VALUE, addons.size)
       binding.recyclerViewAddonsFavorites.adapter = adapter
       binding.progressBarAddons.visibility = View.INVISIBLE
       binding.linearLayoutMenuFavorites.visibility = View.VISIBLE
@@ -151,10 +149,8 @@ class FavoriteFragment : Fragment(), FavoriteView {
    * removed and reported.
    */
   override fun removeAddon(addon: Addon) {
-    adapter.let { adapter ->
-      val position = adapter.items.indexOf(addon)
-      adapter.items.removeAt(position)
-      adapter.notifyItemRemoved(position)
-    }
+    val position = adapter.items.indexOf(addon)
+    adapter.items.removeAt(position)
+    adapter.notifyItemRemoved(position)
   }
 }

@@ -34,10 +34,6 @@ import model.Addon
 
 class HomeFragment : Fragment(), HomeView {
 
-  companion object {
-    const val DEFAULT_VALUE = 0
-  }
-
   lateinit var homeComponentBuilder: HomeComponentBuilder
 
   lateinit var presenter: HomePresenter
@@ -53,10 +49,8 @@ class HomeFragment : Fragment(), HomeView {
    */
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    (requireActivity().application as App).appComponent.homeComponentBuilderImpl()
-        .let { homeComponentBuilderImpl ->
-          this.homeComponentBuilder = homeComponentBuilderImpl
-        }
+    homeComponentBuilder =
+        (requireActivity().application as App).appComponent.homeComponentBuilderImpl()
   }
 
   override fun onCreateView(
@@ -169,9 +163,7 @@ class HomeFragment : Fragment(), HomeView {
     // Appends at the end, so the new item is at itemCount minus one; for example, 5 items means
     // position 4.
     adapter.items.add(addon)
-    val size = adapter.itemCount
-    val position = size - 1
-    adapter.notifyItemInserted(position)
+    adapter.notifyItemInserted(adapter.itemCount - 1)
   }
 
   /**
