@@ -64,7 +64,7 @@ fun a0_2.startCoroutine(context: CoroutineContext = EmptyCoroutineContext, start
     return coroutine
 }
 
-suspend fun <T> level1(
+suspend fun <T> withContext(
     context: CoroutineContext,
     back: suspend a0_2.() -> T
 ): T = suspendCoroutineUninterceptedOrReturn { continuation ->

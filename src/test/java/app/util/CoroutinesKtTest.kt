@@ -41,18 +41,18 @@ class CoroutinesKtTest {
     }
 
     @Test
-    fun level1RunsBlockInContext() = runBlocking {
-        assertEquals(1, level1(EmptyCoroutineContext) { 1 })
-        assertEquals("n", level1(CoroutineName("n")) { e()[CoroutineName]?.name })
-        assertNotSame(Thread.currentThread(), level1(Dispatchers.Default) { Thread.currentThread() })
-        assertEquals(5, level1(Dispatchers.Unconfined) { 5 })
+    fun withContextRunsBlockInContext() = runBlocking {
+        assertEquals(1, withContext(EmptyCoroutineContext) { 1 })
+        assertEquals("n", withContext(CoroutineName("n")) { e()[CoroutineName]?.name })
+        assertNotSame(Thread.currentThread(), withContext(Dispatchers.Default) { Thread.currentThread() })
+        assertEquals(5, withContext(Dispatchers.Unconfined) { 5 })
         for (context in listOf(EmptyCoroutineContext, CoroutineName("n"), Dispatchers.Default, Dispatchers.Unconfined)) {
-            assertEquals("x", runCatching { level1(context) { error("x") } }.exceptionOrNull()?.message)
+            assertEquals("x", runCatching { withContext(context) { error("x") } }.exceptionOrNull()?.message)
         }
         var cancelled: Throwable? = null
         scope.startCoroutine(start = 4) {
             cancel()
-            runCatching { level1(EmptyCoroutineContext) { error("ran") } }.exceptionOrNull().also { cancelled = it }
+            runCatching { withContext(EmptyCoroutineContext) { error("ran") } }.exceptionOrNull().also { cancelled = it }
         }
         assertTrue(cancelled is CancellationException)
     }

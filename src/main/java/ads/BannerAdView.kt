@@ -1,3 +1,0 @@
-package ads
-
-typealias BannerAdView = app.adsdk.BannerAdView

@@ -1,5 +1,0 @@
-package colors
-
-import androidx.core.content.ContextCompat
-
-typealias ColorResolver = ContextCompat
