@@ -1,24 +1,25 @@
 package com.jalvatia.quarbonus.ui.addon
 
 import achievements.AchievementsAdapter
-import ads.BannerAdView
+import app.adsdk.BannerAdView
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.nerita.adopt.me.pets.R
-import colors.ColorResolver
 import com.jalvatia.quarbonus.App
 import com.squareup.picasso.Picasso
 import databinding.FragmentAddonBinding
 import di.AppComponent
 import app.billing.AdManager
 import app.billing.BannerLayoutListener
+import app.flags.BooleanHolder
 import helpers.NumberFormatter
 import app.billing.AddonStore
 import model.AddonDetails
@@ -28,7 +29,6 @@ import presentation.AddonComponentBuilder
 import presentation.AddonPresenter
 import presentation.AddonPresenterCallback
 import presentation.AddonView
-import state.LayoutState
 import store.StoreAdapter
 
 class AddonFragment : Fragment(), AddonView {
@@ -91,7 +91,7 @@ class AddonFragment : Fragment(), AddonView {
 
         // The banner is only added when ads are allowed
         if (AdManager.adsConsent == true) {
-            val layoutState = LayoutState()
+            val layoutState = BooleanHolder()
             val bannerView = BannerAdView(activity)
 
             frameLayoutBanner.addView(bannerView)
@@ -128,13 +128,13 @@ class AddonFragment : Fragment(), AddonView {
 
     override fun applyAccentColor() = binding.run {
         textViewAddonBack.setTextColor(
-            ColorResolver.getColor(requireContext(), R.color.orange)
+            ContextCompat.getColor(requireContext(), R.color.orange)
         )
         textViewAddonFavorite.setTextColor(
-            ColorResolver.getColor(requireContext(), R.color.orange)
+            ContextCompat.getColor(requireContext(), R.color.orange)
         )
         buttonAddon.background.setTint(
-            ColorResolver.getColor(requireContext(), R.color.orange)
+            ContextCompat.getColor(requireContext(), R.color.orange)
         )
     }
 

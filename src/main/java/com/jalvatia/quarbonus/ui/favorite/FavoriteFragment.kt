@@ -14,7 +14,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.nerita.adopt.me.pets.R
-import billing.NumberFormatter
+import helpers.NumberFormatter
 import com.jalvatia.quarbonus.App
 import databinding.FragmentFavoritesBinding
 import favorite.FavoriteAdapterCallback
